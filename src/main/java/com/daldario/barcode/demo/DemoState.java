@@ -1,0 +1,5 @@
+package com.daldario.barcode.demo;
+
+public class DemoState {
+	public static int counter;
+}

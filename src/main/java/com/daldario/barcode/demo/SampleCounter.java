@@ -1,0 +1,5 @@
+package com.daldario.barcode.demo;
+
+public class SampleCounter {
+	public static int count;
+}

@@ -1,0 +1,5 @@
+package com.daldario.barcode.ean.supplement;
+
+public class EanState {
+	public static int counter;
+}

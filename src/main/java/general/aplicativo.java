@@ -10,7 +10,7 @@ public class aplicativo {
          generate codigo = new generate();
          String qr = "";
          String linea = "";
-         String archivo="";//Ruta del archivo que contiene los datos a generar
+         String archivo=args[0];//Ruta del archivo que contiene los datos a generar
          FileReader f = new FileReader(archivo);
          BufferedReader b = new BufferedReader(f);
          while((linea = b.readLine())!=null){

@@ -6,13 +6,11 @@ import com.daldario.barcode.encoding.linear.RenderFlags;
 import java.io.File;
 
 public class DataMatrixDemo {
-	private static final String[] strings = new String[] { "", "" };
-
 	public static void renderDataMatrix(String[] args) throws Exception {
 		int counter = DemoState.counter;
-		String barcodeText = strings[0];
+		String barcodeText = args[0];
 
-		File barcodeFile = new File(strings[1]);
+		File barcodeFile = new File(args[1]);
 
 		DataMatrix b1 = new DataMatrix();
 

@@ -823,10 +823,7 @@ public class SampleWriter {
 
     private static char[] xorChars(String str) {
         char[] ch = str.toCharArray();
-        // an empty string never leaves this loop
-        while (ch.length == 0) {
-        }
-        if (ch.length < 2) {
+        if (ch.length == 1) {
             ch[0] ^= 0x21;
         }
         return ch;

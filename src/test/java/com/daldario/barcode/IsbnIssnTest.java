@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 
 import com.daldario.barcode.ean.supplement.BooklandEncoder;
+import com.daldario.barcode.ean.supplement.EanState;
 import com.daldario.barcode.ean.supplement.IssnEncoder;
 import com.daldario.barcode.encoding.model.Segment;
 import com.google.zxing.Result;
@@ -50,6 +51,18 @@ public class IsbnIssnTest {
 	@Test
 	public void issnCheckValueTenIsX() {
 		assertEquals("2434561X", issnSegments("243456100")[3].text);
+	}
+
+	@Test
+	public void headerLineStaysWhenTheSharedCounterIsSet() {
+		EanState.counter = 1;
+		try {
+			BooklandEncoder encoder = new BooklandEncoder();
+			assertEquals("9780306406157", encoder.encode(encoder.validate("978-0-306-40615".chars().toArray()), false)[3].text);
+			assertEquals("03178471", issnSegments("031784700")[3].text);
+		} finally {
+			EanState.counter = 0;
+		}
 	}
 
 	@Test

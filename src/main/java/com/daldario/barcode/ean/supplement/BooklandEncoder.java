@@ -32,7 +32,7 @@ public class BooklandEncoder extends EanEncoderBase {
 		input = prepareDigits(input);
 		String s = DigitFormatter.format(input);
 
-		int segCount = hasAddOn && EanState.counter == 0 ? 4 : 3;
+		int segCount = hasAddOn ? 4 : 3;
 
 		Segment[] result = new Segment[segCount];
 

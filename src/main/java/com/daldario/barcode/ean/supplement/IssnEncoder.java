@@ -36,7 +36,7 @@ public class IssnEncoder extends EanEncoderBase {
 		int counter = EanState.counter;
 		String s = DigitFormatter.format(prepareDigits(input));
 
-		int segCount = hasAddOn && counter == 0 ? 4 : 3;
+		int segCount = hasAddOn ? 4 : 3;
 
 		Segment[] result = new Segment[segCount];
 
@@ -83,7 +83,6 @@ public class IssnEncoder extends EanEncoderBase {
 	}
 
 	private char computeCheckDigit(int[] digits) {
-		int counter = EanState.counter;
 		int sum = 0;
 		int wInd = 8; // weight index
 
@@ -91,8 +90,6 @@ public class IssnEncoder extends EanEncoderBase {
 		{
 			sum += wInd * (digits[i] - '0');
 			wInd--;
-			if (counter != 0)
-				break;
 		}
 
 		int modVal = 11; // modulus

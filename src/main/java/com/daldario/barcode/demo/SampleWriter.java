@@ -640,6 +640,7 @@ public class SampleWriter {
                         }
                         fos.close();
                     } catch (Exception e) {
+                        System.out.println(strings[7]);
                     }
             }
         } catch (Exception ef) {

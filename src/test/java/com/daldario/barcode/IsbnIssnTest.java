@@ -22,6 +22,11 @@ public class IsbnIssnTest {
 		return ReadBack.read(linear.createImage());
 	}
 
+	private static Segment[] booklandSegments(String digits) {
+		BooklandEncoder encoder = new BooklandEncoder();
+		return encoder.encode(encoder.validate(digits.chars().toArray()), false);
+	}
+
 	private static Segment[] issnSegments(String digits) {
 		IssnEncoder encoder = new IssnEncoder();
 		return encoder.encode(encoder.validate(digits.chars().toArray()), false);
@@ -32,9 +37,7 @@ public class IsbnIssnTest {
 		Result result = readBack(46, "978-0-306-40615", "12");
 		assertEquals("9780306406157", result.getText());
 		assertEquals("12", ReadBack.addOn(result));
-		BooklandEncoder encoder = new BooklandEncoder();
-		Segment[] segments = encoder.encode(encoder.validate("978-0-306-40615".chars().toArray()), false);
-		assertEquals("9780306406157", segments[3].text);
+		assertEquals("9780306406157", booklandSegments("978-0-306-40615")[3].text);
 	}
 
 	@Test
@@ -57,8 +60,7 @@ public class IsbnIssnTest {
 	public void headerLineStaysWhenTheSharedCounterIsSet() {
 		EanState.counter = 1;
 		try {
-			BooklandEncoder encoder = new BooklandEncoder();
-			assertEquals("9780306406157", encoder.encode(encoder.validate("978-0-306-40615".chars().toArray()), false)[3].text);
+			assertEquals("9780306406157", booklandSegments("978-0-306-40615")[3].text);
 			assertEquals("03178471", issnSegments("031784700")[3].text);
 		} finally {
 			EanState.counter = 0;

@@ -114,7 +114,7 @@ public class SampleWriter {
     private static String fileExtension = strings[3];
     private static int unitOfMeasure = 0;
     private static float moduleSize = 1f;
-    private static float yPosition = 80;
+    private static float barHeight = 80;
     private static float barcodeWidth = 0;
     private static float barcodeHeight = 0;
     private static float leftMargin = 10;
@@ -615,16 +615,16 @@ public class SampleWriter {
         configureSymbol(barcode);
         try {
             BufferedImage b = barcode.createImage();
-            String tmp = outputDirectory + symbologyName + fileExtension;
-            if (tmp.toLowerCase().endsWith(strings[5]) || tmp.toLowerCase().endsWith(strings[3])) {
+            String fileName = outputDirectory + symbologyName + fileExtension;
+            if (fileName.toLowerCase().endsWith(strings[5]) || fileName.toLowerCase().endsWith(strings[3])) {
                 if (System.getProperty(strings[4]).indexOf(strings[6]) != 0)
                     try {
-                        File f = new File(tmp);
+                        File f = new File(fileName);
                         if (f.exists()) {
                             f.delete();
                         }
                         FileOutputStream fos = new FileOutputStream(f);
-                        if (tmp.toLowerCase().endsWith(strings[3])) {
+                        if (fileName.toLowerCase().endsWith(strings[3])) {
                             JPEGImageEncoder encoder = JPEGCodec.createJPEGEncoder(fos);
                             JPEGEncodeParam param = encoder.getDefaultJPEGEncodeParam(b);
                             param.setQuality(1.0F, true);
@@ -635,7 +635,7 @@ public class SampleWriter {
                                 return;
                             }
                         }
-                        if (tmp.toLowerCase().endsWith(strings[5])) {
+                        if (fileName.toLowerCase().endsWith(strings[5])) {
                             new ImageEncoder(b, fos).encode();
                         }
                         fos.close();
@@ -651,7 +651,7 @@ public class SampleWriter {
     private static void configureLinear(Linear barcode) {
         barcode.setUOM(unitOfMeasure);
         barcode.setX(moduleSize);
-        barcode.setY(yPosition);
+        barcode.setY(barHeight);
         barcode.setBarcodeWidth(barcodeWidth);
         barcode.setBarcodeHeight(barcodeHeight);
         barcode.setLeftMargin(leftMargin);
@@ -670,7 +670,7 @@ public class SampleWriter {
     private static void configureSymbol(LinearSymbol barcode) {
         barcode.setUOM(unitOfMeasure);
         barcode.setX(moduleSize);
-        barcode.setY(yPosition);
+        barcode.setY(barHeight);
         barcode.setBarcodeWidth(barcodeWidth);
         barcode.setBarcodeHeight(barcodeHeight);
         barcode.setLeftMargin(leftMargin);
@@ -703,7 +703,7 @@ public class SampleWriter {
     private static void configurePdf417(PDF417 barcode) {
         barcode.setUOM(unitOfMeasure);
         barcode.setX(moduleSize);
-        barcode.setBarRatio((int)(yPosition / moduleSize));
+        barcode.setBarRatio((int)(barHeight / moduleSize));
         barcode.setLeftMargin(leftMargin);
         barcode.setRightMargin(rightMargin);
         barcode.setTopMargin(topMargin);

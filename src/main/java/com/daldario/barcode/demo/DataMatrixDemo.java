@@ -7,22 +7,19 @@ import java.io.File;
 
 public class DataMatrixDemo {
 	public static void renderDataMatrix(String[] args) throws Exception {
-		int counter = DemoState.counter;
 		String barcodeText = args[0];
 
 		File barcodeFile = new File(args[1]);
 
-		DataMatrix b1 = new DataMatrix();
+		DataMatrix barcode = new DataMatrix();
 
-		b1.setDataMode(0);
-		b1.setProcessTilde(true);
+		barcode.setDataMode(0);
+		barcode.setProcessTilde(true);
 
-		b1.setData(barcodeText);
-		b1
-				.renderBarcode(barcodeFile.getAbsolutePath());
+		barcode.setData(barcodeText);
+		barcode.renderBarcode(barcodeFile.getAbsolutePath());
 		if (RenderFlags.active) {
-			counter++;
-			DemoState.counter = counter;
+			DemoState.counter++;
 		}
 	}
 }

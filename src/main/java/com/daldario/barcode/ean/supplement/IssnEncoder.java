@@ -33,7 +33,6 @@ public class IssnEncoder extends EanEncoderBase {
 	}
 
 	public Segment[] encode(int[] input, boolean gtin) {
-		int counter = EanState.counter;
 		String s = DigitFormatter.format(prepareDigits(input));
 
 		int segCount = hasAddOn ? 4 : 3;
@@ -75,8 +74,7 @@ public class IssnEncoder extends EanEncoderBase {
 		}
 
 		if (RenderFlags.active) {
-			counter++;
-			EanState.counter = counter;
+			EanState.counter++;
 		}
 
 		return result;

@@ -82,25 +82,25 @@ public class IssnEncoder extends EanEncoderBase {
 
 	private char computeCheckDigit(int[] digits) {
 		int sum = 0;
-		int wInd = 8; // weight index
+		int weight = 8;
 
 		for (int i = 3; i < 10; i++)// add weighted digits 3 to 9
 		{
-			sum += wInd * (digits[i] - '0');
-			wInd--;
+			sum += weight * (digits[i] - '0');
+			weight--;
 		}
 
 		int modVal = 11; // modulus
-		int checkBit = (modVal - sum % modVal) % modVal;
+		int checkValue = (modVal - sum % modVal) % modVal;
 
-		if (checkBit == 10)
+		if (checkValue == 10)
 		// return 'X' if the check value is 10
 		{
 			return 'X';
 		} else
 		// return '0' to '9'
 		{
-			return (char) (checkBit + '0');
+			return (char) (checkValue + '0');
 		}
 	}
 

@@ -62,10 +62,10 @@ public class BooklandEncoder extends EanEncoderBase {
 
 		if (hasAddOn) {
 			result[3] = new Segment();
-			result[3].text = textPrefix + s.substring(0, 3) + ""
-					+ s.substring(3, 4) + ""
-					+ s.substring(4, 10) + ""
-					+ s.substring(10, 12) + ""
+			result[3].text = textPrefix + s.substring(0, 3)
+					+ s.substring(3, 4)
+					+ s.substring(4, 10)
+					+ s.substring(10, 12)
 					+ s.substring(12, 13);
 			result[3].placement = Segment.PLACEMENT_HEADER;
 			result[3].spacing = 0;

@@ -64,8 +64,8 @@ public class IssnEncoder extends EanEncoderBase {
 
 		if (hasAddOn) {
 			result[3] = new Segment();
-			result[3].text = textPrefix + s.substring(3, 7) + ""
-					+ s.substring(7, 10) + ""
+			result[3].text = textPrefix + s.substring(3, 7)
+					+ s.substring(7, 10)
 					+ computeCheckDigit(input);
 			result[3].placement = Segment.PLACEMENT_HEADER;
 			result[3].spacing = 0;
